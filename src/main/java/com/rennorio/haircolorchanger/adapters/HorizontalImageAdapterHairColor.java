@@ -425,8 +425,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
             R.drawable.mc_19_5,
     };
     /**
-     * Six images against five colour strings in mhashcolorsIds20, so after setSelecte(17) getCount
-     * returns 6 and position 5 has no matching colour entry.
+     * Five images, one for each colour string in mhashcolorsIds20.
      */
     int[] hairImageId20 = new int[]{
             R.drawable.mc_20_1,
@@ -434,7 +433,6 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
             R.drawable.mc_20_3,
             R.drawable.mc_20_4,
             R.drawable.mc_20_5,
-            R.drawable.mc_20_6,
     };
     int[] hairImageId21 = new int[]{
             R.drawable.mc_21_1,
@@ -578,7 +576,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
     }
 
     /**
-     * Follows the current family, normally 5 and 6 for family 20.
+     * Follows the current family, 5 for each.
      */
     public int getCount() {
         return mImageIds.length;
