@@ -1073,7 +1073,6 @@ public class HairColorChangerActivity extends Activity implements
 			changebackground1(R.id.accessories);
 			findViewById(R.id.accesrieslinearcat).setVisibility(View.VISIBLE);
 			findViewById(R.id.frameslist).setVisibility(View.GONE);
-			accserieslist.setVisibility(View.VISIBLE);
 			editView.setImageBitmap(next_bitmap);
 			editView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			editView.setVisibility(View.VISIBLE);
