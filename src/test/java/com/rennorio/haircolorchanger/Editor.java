@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +47,19 @@ final class Editor {
     static HairColorChangerActivity open() {
         MainActivity.bitmap = photo();
         return open(null);
+    }
+
+    /** The result screen: the editor, a stroke over part of the photo, then Next. */
+    static HairColorChangerActivity result() {
+        HairColorChangerActivity a = open();
+        stroke((PaintView) a.findViewById(R.id.paintview), 20, 30, 80, 30);
+        click(a, R.id.nextlinear);
+        return a;
+    }
+
+    /** The bitmap an ImageView shows. */
+    static Bitmap shown(ImageView v) {
+        return ((BitmapDrawable) v.getDrawable()).getBitmap();
     }
 
     static void idle() {
