@@ -166,6 +166,7 @@ public class HairColorChangerActivity extends Activity implements
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_hair_color_changer);
+		hairAndErase = true;
 		// MainActivity.bitmap has to be set before this screen opens, since it is read here and
 		// copied below with no null check.
 		smallBitmap = Bitmap
