@@ -43,13 +43,6 @@ public class ColourTest {
         Editor.click(a, id);
     }
 
-    private void pick(int list, int position) {
-        HorizontalView v = a.findViewById(list);
-        assertTrue(v.isShown());
-        v.performItemClick(null, position, 0);
-        Editor.idle();
-    }
-
     private static void drag(View v, float fromX, float toX) {
         float y = v.getHeight() / 2f;
         Editor.touch(v, ACTION_DOWN, fromX, y);
@@ -102,10 +95,10 @@ public class ColourTest {
     public void presetShadeRecoloursOnlyThePaintedHair() {
         Editor.stroke(p, 20, 40, 180, 40);
         tap(R.id.hair_color);
-        pick(R.id.hairlist, 17); // Red violet
+        Editor.pick(a, R.id.hairlist, 17); // Red violet
         int last = ((HorizontalView) a.findViewById(R.id.hairselectlist)).getAdapter().getCount() - 1;
         assertEquals(4, last);
-        pick(R.id.hairselectlist, last);
+        Editor.pick(a, R.id.hairselectlist, last);
         String[] rgb = HorizontalImageAdapterHairColor.mhashcolorsIds[last].split(",");
         Bitmap shade = softLight(Color.rgb(Integer.parseInt(rgb[0]), Integer.parseInt(rgb[1]), Integer.parseInt(rgb[2])));
         tap(R.id.applylinear); // keeps the shade and steps back to the families

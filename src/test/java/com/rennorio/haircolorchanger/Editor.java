@@ -1,5 +1,6 @@
 package com.rennorio.haircolorchanger;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
@@ -55,6 +57,15 @@ final class Editor {
         stroke((PaintView) a.findViewById(R.id.paintview), 20, 30, 80, 30);
         click(a, R.id.nextlinear);
         return a;
+    }
+
+    /** A tap on a row of a list that is on screen. */
+    static void pick(HairColorChangerActivity a, int listId, int position) {
+        AdapterView<?> list = a.findViewById(listId);
+        assertTrue(list.isShown());
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position,
+                list.getItemIdAtPosition(position));
+        idle();
     }
 
     /** The bitmap an ImageView shows. */

@@ -32,13 +32,6 @@ public class ResultTest {
         imgView = a.findViewById(R.id.imgView);
     }
 
-    private void pick(int listId, int position) {
-        AdapterView<?> list = a.findViewById(listId);
-        View item = list.getChildAt(position - list.getFirstVisiblePosition());
-        list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        Editor.idle();
-    }
-
     /** A finger tap at the middle of the view, as the screen routes it. */
     private void tap(int id) {
         View v = a.findViewById(id);
@@ -66,14 +59,14 @@ public class ResultTest {
         AdapterView<?> list = a.findViewById(R.id.hrv_filterList);
         assertTrue(list.isShown());
         assertEquals(16, list.getAdapter().getCount());
-        pick(R.id.hrv_filterList, 7);
+        Editor.pick(a, R.id.hrv_filterList, 7);
         Bitmap filtered = Mix_Filters.getSlumberEffect(edited, 8);
         assertTrue(filtered.sameAs(Editor.shown(imgView)));
         Editor.click(a, R.id.applylinear);
         assertTrue(filtered.sameAs(HairColorChangerActivity.next_bitmap));
 
         Editor.click(a, R.id.filterlinear);
-        pick(R.id.hrv_filterList, 2);
+        Editor.pick(a, R.id.hrv_filterList, 2);
         assertFalse(filtered.sameAs(Editor.shown(imgView)));
         a.onBackPressed();
         assertSame(HairColorChangerActivity.next_bitmap, Editor.shown(imgView));
@@ -86,7 +79,7 @@ public class ResultTest {
         Editor.click(a, R.id.goggle);
         ZoomAdjuster editView = a.findViewById(R.id.editView);
         Bitmap plain = Editor.draw(editView);
-        pick(R.id.accserieslist, 2);
+        Editor.pick(a, R.id.accserieslist, 2);
         int colour = centreColour(R.raw.g3);
         int w = plain.getWidth(), h = plain.getHeight();
         assertEquals(colour, Editor.draw(editView).getPixel(w / 2, h / 2));
@@ -117,7 +110,7 @@ public class ResultTest {
         Editor.click(a, R.id.frame_linear);
         View frameRelative = a.findViewById(R.id.frame_relative);
         Bitmap plain = Editor.draw(frameRelative);
-        pick(R.id.frameslist, 2);
+        Editor.pick(a, R.id.frameslist, 2);
         Bitmap frame = BitmapFactory.decodeResource(a.getResources(), R.raw.c);
         assertTrue(frame.sameAs(Editor.shown(a.findViewById(R.id.frame_view))));
 
