@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
 
 import org.junit.Rule;
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -59,10 +59,16 @@ public class StartTest {
     }
 
     @Test
-    public void cancelledPickStaysWithAToast() {
+    public void cancelledPickOrNoPictureStaysWithAToast() throws Exception {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(main);
         shadow.receiveResult(pickFromMain(main), Activity.RESULT_CANCELED, null);
+        assertEquals("No photo was picked.", ShadowToast.getTextOfLatestToast());
+
+        File text = folder.newFile("notes.txt");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        ShadowToast.reset();
+        shadow.receiveResult(pickFromMain(main), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
         assertEquals("No photo was picked.", ShadowToast.getTextOfLatestToast());
         assertNull(shadow.getNextStartedActivity());
         assertFalse(main.isFinishing());
