@@ -1066,6 +1066,8 @@ public class HairColorChangerActivity extends Activity implements
 			break;
 		case R.id.filterlinear:
 			changebackground1(R.id.edit);
+			// Until a filter is tapped, apply keeps the picture as it is.
+			filteredBitmap = next_bitmap;
 			hrv_filterList.setVisibility(View.VISIBLE);
 			savelinear.setVisibility(View.GONE);
 			applylinear.setVisibility(View.VISIBLE);
@@ -1225,7 +1227,7 @@ public class HairColorChangerActivity extends Activity implements
 	public void onStartTrackingTouch(DiscreteSeekBar seekBar) {
 
 	}
-	public static InterstitialAd interstitialAd;
+	public InterstitialAd interstitialAd;
 
 	@Override
 	public void onStopTrackingTouch(DiscreteSeekBar seekBar) {
@@ -1253,8 +1255,7 @@ public class HairColorChangerActivity extends Activity implements
 
 		/**
 		 * The progress dialog is built when the task is constructed, on the UI thread, so it is
-		 * already showing before execute() runs; onPostExecute only hides it and never dismisses
-		 * it.
+		 * already showing before execute() runs; onPostExecute dismisses it.
 		 */
 		private ProgressDialog dialog = ProgressDialog.show(
 				HairColorChangerActivity.this,
@@ -1311,7 +1312,7 @@ public class HairColorChangerActivity extends Activity implements
 		@Override
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
-			dialog.hide();
+			dialog.dismiss();
 			// The scan is requested even when the save failed, and also when fileName is null.
 			updateMedia(fileName);
 			if (isSaved) {

@@ -36,8 +36,8 @@ public class PaintView extends ImageView {
     ArrayList<String> eraser;
     private Canvas drawCanvas, resultCanvas, featherCanvas;
     public Bitmap mainbitmap, mainbitmapcpy, canvasBitmap, paintbitmap, resultBitmap, featherBitmap;
-    ArrayList<Path> mMaindialog = new ArrayList<>();
     ArrayList<Path> undonePaths = new ArrayList<>();
+    ArrayList<String> undoneTags = new ArrayList<>();
     Map<Path, Integer> sizeMap = new HashMap<>();
     private float[] m_transformedPoints = new float[4];
     Xfermode mde = null;
@@ -188,7 +188,7 @@ public class PaintView extends ImageView {
                 }
             }
             HairColorChangerActivity.finalFeatherPathDrawBmp = featherBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            canvas.drawBitmap(resultBitmap, getImageMatrix(), null);
+            canvas.drawBitmap(resultBitmap, getImageMatrix(), colorpaint);
 
         } else {
             //Density-based pointer offset, set up on the first draw
@@ -210,7 +210,7 @@ public class PaintView extends ImageView {
             // DST_OUT keeps paintbitmap only where no stroke was drawn, so each painted stroke
             // punches a hole showing mainbitmap underneath.
             resultCanvas.drawBitmap(canvasBitmap, 0, 0, canvasPaint);
-            canvas.drawBitmap(resultBitmap, getImageMatrix(), null);
+            canvas.drawBitmap(resultBitmap, getImageMatrix(), colorpaint);
 
             //Finger Draw
             if (painting) {
@@ -348,6 +348,7 @@ public class PaintView extends ImageView {
                 // Accumulates zoom so the on-screen brush preview matches the stroke width at the
                 // current zoom, e.g. width 22 at zoom 2 shows 44.
                 scaleValue *= pastScaleValue;
+                pastScaleValue = 1.0f;
                 setstrokewidth(strockwidth);
                 xt = 0;
                 yt = 0;
@@ -373,7 +374,9 @@ public class PaintView extends ImageView {
     //Redo
     public void onClickRedo() {
         if (undonePaths.size() > 0) {
-            mMaindialog.add(undonePaths.remove(undonePaths.size() - 1));
+            colorAndErase.add(undonePaths.remove(undonePaths.size() - 1));
+            eraser.add(undoneTags.remove(undoneTags.size() - 1));
+            reDraw();
             invalidate();
         }
     }
@@ -381,8 +384,10 @@ public class PaintView extends ImageView {
 
     //Undo
     public void onClickUndo() {
-        if (mMaindialog.size() > 0) {
-            undonePaths.add(mMaindialog.remove(mMaindialog.size() - 1));
+        if (colorAndErase.size() > 0) {
+            undonePaths.add(colorAndErase.remove(colorAndErase.size() - 1));
+            undoneTags.add(eraser.remove(eraser.size() - 1));
+            reDraw();
             invalidate();
         }
     }
@@ -417,6 +422,8 @@ public class PaintView extends ImageView {
     //Erase FullDraw Hair
     public void clearPaint() {
         drawCanvas.drawColor(Color.GREEN, PorterDuff.Mode.CLEAR);
+        colorAndErase.clear();
+        eraser.clear();
         invalidate();
     }
 
@@ -492,6 +499,7 @@ public class PaintView extends ImageView {
     //Feather Path draw
     public void setCanvasBitmapPathDraw(Bitmap op) {
         canvasBitmap = op.copy(Bitmap.Config.ARGB_8888, true);
+        drawCanvas = new Canvas(canvasBitmap);
         invalidate();
     }
 
@@ -532,7 +540,9 @@ public class PaintView extends ImageView {
 
     public void reDraw() {
         drawPaint.setMaskFilter(new BlurMaskFilter(progress, BlurMaskFilter.Blur.NORMAL));
-        // Rebuilds the stroke layer from scratch so a new blur radius applies to all past strokes.
+        // Rebuilds the stroke layer from scratch so a new blur radius applies to all past strokes;
+        // the brush keeps its paint or erase mode.
+        mde = drawPaint.getXfermode();
         canvasBitmap = Bitmap.createBitmap(MainActivity.bitmap.getWidth(), MainActivity.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         drawCanvas = new Canvas(canvasBitmap);
         for (int i = 0; i < colorAndErase.size(); i++) {
@@ -548,6 +558,7 @@ public class PaintView extends ImageView {
                     break;
             }
         }
+        drawPaint.setXfermode(mde);
     }
 
 

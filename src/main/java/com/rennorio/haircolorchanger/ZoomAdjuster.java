@@ -226,6 +226,10 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
                     setImageMatrix(matrixZoom);
                     invalidate();
                 }
+                // The drag and the rotation go on from here once the second finger lifts.
+                lastX = event.getX();
+                lastY = event.getY();
+                last.set(event.getX(), event.getY());
                 break;
             }
 
@@ -621,8 +625,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 
 	public Bitmap getBitmap() 
 	{
-		// Hides the outline and handles for the capture, then shows them again. These calls only
-		// queue redraws, so what the cache captures depends on when the next draw runs.
+		// Hides the outline and handles for the capture, then puts them back as they were. These
+		// calls only queue redraws, so what the cache captures depends on when the next draw runs.
+		boolean hidden = validLine;
 		validLine = true;
 		invalidate();
 		this.setDrawingCacheEnabled(true);
@@ -630,7 +635,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		Bitmap bmp=(getDrawingCache().copy(Bitmap.Config.ARGB_8888, true));
 		this.setDrawingCacheEnabled(false);
 		destroyDrawingCache();
-		 validLine = false;
+		 validLine = hidden;
 		 invalidate();
 		
 		return  bmp;

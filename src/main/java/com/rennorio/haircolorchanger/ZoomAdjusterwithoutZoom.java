@@ -248,6 +248,10 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 			// after ACTION_UP sets turnToChange to 2. Only a down inside face sets it back to FACE
 			// and lets dragging resume.
 			if ((turn == true && finish) || cancel || turnToChange != 0) {
+				// The drag and the rotation go on from here once the second finger lifts.
+				lastX = mEvent.getX();
+				lastY = mEvent.getY();
+				last.set(mEvent.getX(), mEvent.getY());
 				break;
 			} else if (valid == true) {
 				Log.d("check", "onMove");
@@ -581,7 +585,8 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 
 	public Bitmap getBitmap() {
 		// validLine is set to true so that the border and handles are left out of the captured
-		// image. It is set back to false afterwards.
+		// image. It is set back to what it was afterwards.
+		boolean hidden = validLine;
 		validLine = true;
 		invalidate();
 		this.setDrawingCacheEnabled(true);
@@ -608,7 +613,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 
 		this.setDrawingCacheEnabled(false);
 		this.destroyDrawingCache();
-		validLine = false;
+		validLine = hidden;
 		invalidate();
 		return bm;
 	}

@@ -5,6 +5,7 @@ import static android.view.MotionEvent.ACTION_MOVE;
 import static android.view.MotionEvent.ACTION_UP;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -126,13 +127,31 @@ public class ColourTest {
     }
 
     @Test
-    public void eraserClearsPartOfTheHair() {
+    public void clearedOrReplacedStrokeLayerTakesOnlyNewStrokes() {
+        Editor.stroke(p, 20, 40, 180, 40);
+        p.clearPaint();
+        tap(R.id.paintlinear); // rebuilds the layer from the strokes that are left
+        assertEquals(0, alpha(150, 40));
+        p.setCanvasBitmapPathDraw(p.canvasBitmap);
+        Editor.stroke(p, 20, 40, 180, 40); // lands on the new layer
+        assertTrue(alpha(150, 40) > 200);
+    }
+
+    @Test
+    public void eraserClearsPartOfTheHairAndUndoRedoIt() {
         Editor.stroke(p, 20, 40, 180, 40);
         tap(R.id.brush_size_5);
         tap(R.id.eraserlinear);
         Editor.stroke(p, 20, 40, 90, 40);
         assertEquals(0, alpha(50, 40));
         assertTrue(alpha(150, 40) > 200);
+        p.onClickUndo();
+        assertTrue(alpha(50, 40) > 200);
+        p.onClickRedo();
+        assertEquals(0, alpha(50, 40));
+        p.onClickUndo();
+        Editor.stroke(p, 20, 40, 90, 40); // the eraser still erases after an undo
+        assertEquals(0, alpha(50, 40));
         tap(R.id.nextlinear);
         Bitmap next = HairColorChangerActivity.next_bitmap;
         assertEquals(photo.getPixel(50, 40), next.getPixel(50, 40));
@@ -184,6 +203,11 @@ public class ColourTest {
         assertTrue(p.mainbitmap.sameAs(photo));
         drag(seek, seek.getWidth() / 2f, seek.getWidth() + 50);
         assertTrue(p.mainbitmap.sameAs(coloured));
+        p.setcoloralha(0); // the result layer's alpha: the screen shows what is saved
+        float[] at = {50, 120};
+        p.getImageMatrix().mapPoints(at);
+        assertEquals(p.getsavingBitmap().getPixel(50, 120), Editor.draw(p).getPixel((int) at[0], (int) at[1]));
+        assertNotEquals(photo.getPixel(50, 120), p.getsavingBitmap().getPixel(50, 120));
     }
 
     private int featherTo(float x) {

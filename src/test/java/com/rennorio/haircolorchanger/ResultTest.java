@@ -59,6 +59,9 @@ public class ResultTest {
         AdapterView<?> list = a.findViewById(R.id.hrv_filterList);
         assertTrue(list.isShown());
         assertEquals(16, list.getAdapter().getCount());
+        Editor.click(a, R.id.applylinear); // no filter picked yet: the picture stays
+        assertTrue(edited.sameAs(HairColorChangerActivity.next_bitmap));
+        Editor.click(a, R.id.filterlinear);
         Editor.pick(a, R.id.hrv_filterList, 7);
         Bitmap filtered = Mix_Filters.getSlumberEffect(edited, 8);
         assertTrue(filtered.sameAs(Editor.shown(imgView)));
@@ -70,6 +73,9 @@ public class ResultTest {
         assertFalse(filtered.sameAs(Editor.shown(imgView)));
         a.onBackPressed();
         assertSame(HairColorChangerActivity.next_bitmap, Editor.shown(imgView));
+        assertTrue(filtered.sameAs(HairColorChangerActivity.next_bitmap));
+        Editor.click(a, R.id.filterlinear);
+        Editor.click(a, R.id.applylinear); // the dropped preview is not applied
         assertTrue(filtered.sameAs(HairColorChangerActivity.next_bitmap));
     }
 
