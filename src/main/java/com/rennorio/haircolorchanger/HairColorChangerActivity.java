@@ -667,12 +667,12 @@ public class HairColorChangerActivity extends Activity implements
 	}
 
 	private void changebackground(int id) {
-		paintlinear.setBackgroundColor(0);
-		eraserlinear.setBackgroundColor(0);
-		hair_color.setBackgroundColor(0);
-		hue_linear.setBackgroundColor(0);
-		featherLL.setBackgroundColor(0);
-		opacityLL.setBackgroundColor(0);
+		paintlinear.setBackgroundColor(Color.TRANSPARENT);
+		eraserlinear.setBackgroundColor(Color.TRANSPARENT);
+		hair_color.setBackgroundColor(Color.TRANSPARENT);
+		hue_linear.setBackgroundColor(Color.TRANSPARENT);
+		featherLL.setBackgroundColor(Color.TRANSPARENT);
+		opacityLL.setBackgroundColor(Color.TRANSPARENT);
 		switch (id) {
 		case R.id.paint:
 			paintlinear.setBackgroundColor(Color.parseColor("#f48fb1"));
@@ -721,9 +721,9 @@ public class HairColorChangerActivity extends Activity implements
 	};
 
 	private void changebackground1(int id) {
-		editlinear.setBackgroundColor(0);
-		accesrieslinear.setBackgroundColor(0);
-		frame_linear.setBackgroundColor(0);
+		editlinear.setBackgroundColor(Color.TRANSPARENT);
+		accesrieslinear.setBackgroundColor(Color.TRANSPARENT);
+		frame_linear.setBackgroundColor(Color.TRANSPARENT);
 		switch (id) {
 		case R.id.edit:
 			editlinear.setBackgroundColor(Color.parseColor("#f48fb1"));
@@ -1161,9 +1161,9 @@ public class HairColorChangerActivity extends Activity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// A result code of 0 is treated as a cancel. An empty stored location shows a toast, and
+		// A cancelled result is checked here. An empty stored location shows a toast, and
 		// any other location is decoded and shown instead.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			if (UserObjects.getFileLocation().equals("")) {
 				Toast.makeText(getApplicationContext(), "Canceled",
 						Toast.LENGTH_SHORT).show();

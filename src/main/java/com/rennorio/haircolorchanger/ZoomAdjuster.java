@@ -53,7 +53,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 	Handler handler;
 	Runnable runnable;
     boolean cancel = true;
-     int turnToChange=0;
+     int turnToChange=FACE;
 	Context context;
 	public ZoomAdjuster(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -71,9 +71,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		dashedBlackPaint.setPathEffect(new DashPathEffect(new float[] { 12, 24 }, 18));
 		dashedBlackPaint.setStrokeWidth(6);
 
-		handleFillPaint.setColor(0xFFFFFFFF);
+		handleFillPaint.setColor(Color.WHITE);
 		dashedWhitePaint.setStyle(Paint.Style.STROKE);
-		dashedWhitePaint.setColor(0xFFFFFFFF);
+		dashedWhitePaint.setColor(Color.WHITE);
 		dashedWhitePaint.setPathEffect(new DashPathEffect(new float[] { 12, 24 }, 0));
 		dashedWhitePaint.setStrokeWidth(3.0F);
 
@@ -173,7 +173,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 				{
 			if (face.contains((int) event.getX(), (int) event.getY())) {
 				Log.d("check", "Face");
-				 turnToChange=0;
+				 turnToChange=FACE;
 				// A touch while the outline is hidden brings it back. A touch while it is still
 				// visible cancels the pending timer that would hide it.
 				if (validLine == true) {
@@ -194,9 +194,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 				else{
 				gethitchild(event.getX(), event.getY());
 				int edge = getHit(event.getX(), event.getY());
-				// getHit returns GROW_NONE (1) when the touch hits neither an edge nor the inside
+				// getHit returns GROW_NONE when the touch hits neither an edge nor the inside
 				// of the box. In that case the previous motionEdge is kept.
-				if (edge != 1) 
+				if (edge != GROW_NONE) 
 				{
 					motionEdge = edge;
 					lastX = event.getX();
@@ -234,9 +234,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
             }
 
 	if(cancel!=true){
-	// turnToChange is 0 only from a DOWN inside face until the next UP, so a drag changes the box
+	// turnToChange is FACE only from a DOWN inside face until the next UP, so a drag changes the box
 	// only during that gesture.
-	if(turnToChange==0){
+	if(turnToChange==FACE){
 			if (valid == true) {
 				Log.d("check", "onMove");
 				degree = rotation(event);
@@ -252,12 +252,12 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			break;
 	case MotionEvent.ACTION_UP:
 			turn = false;
-		if(turnToChange==0){
+		if(turnToChange==FACE){
 
 			Log.d("check", "Up-Face");
 			// Resets to GROW_NONE and sets turnToChange to 2, which stops later moves from editing
 			// the box until the next DOWN inside face.
-			motionEdge = 1;
+			motionEdge = GROW_NONE;
 			turnToChange=2;
 			valid = false;
 			handler = new Handler();
@@ -346,9 +346,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		}
 
 		Rect r = null;
-		// r stays null unless turnToChange is 0, so this method and handleMotion may only run
+		// r stays null unless turnToChange is FACE, so this method and handleMotion may only run
 		// during an active gesture.
-		if (turnToChange==0)
+		if (turnToChange==FACE)
 		{
 			r = computeLayout();
 		}
@@ -376,7 +376,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			retval = MOVE;
 		}
 		
-		if (turnToChange==0) {
+		if (turnToChange==FACE) {
 			Log.d("abcd", "" + horizontalCheck+ "," + flip.contains((int) x, (int) y));
 			if (flip.contains((int) x, (int) y)) {
 				Log.d("abcd", "flptrue");
@@ -451,13 +451,13 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 	private void handleMotion(int motionEdge, float dx, float dy) {
 
 		Rect r = null;
-		if (turnToChange==0)
+		if (turnToChange==FACE)
 		{
 			r = computeLayout();
 		}
 		if (motionEdge == MOVE) 
 		{
-			if (turnToChange==0) 
+			if (turnToChange==FACE) 
 			{
 				// Scales the screen delta by the ratio of the box to its mapped rectangle. matrix
 				// is never changed here, so the ratio is 1.
@@ -480,7 +480,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			float xDelta, yDelta;
 			xDelta = 0;
 			yDelta = 0;
-			if (turnToChange==0) 
+			if (turnToChange==FACE) 
 			{
 				xDelta = dx * (rectF.width() / r.width());
 				yDelta = dy * (rectF.height() / r.height());
@@ -497,7 +497,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		Log.d("dx", "" + dx);
 		Log.d("dy", "" + dy);
 		RectF r = null;
-		if (turnToChange==0)
+		if (turnToChange==FACE)
 		{
 			r = new RectF(rectF);
 		}
@@ -526,7 +526,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			r.inset(0, -(25 - r.height()) / 2);
 		}
 
-		if (turnToChange==0) 
+		if (turnToChange==FACE) 
 		{
 			rectF.set(r);
 			drawRect = computeLayout();
@@ -537,11 +537,11 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 
 	void moveBy(float dx, float dy) {
 		Rect invalRect = null;
-		if (turnToChange==0)
+		if (turnToChange==FACE)
 		{
 			invalRect = new Rect(drawRect);
 		}
-		if (turnToChange==0) 
+		if (turnToChange==FACE) 
 		{
 			rectF.offset(dx, dy);
 			drawRect = computeLayout();
@@ -642,8 +642,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 	}
 
 	/**
-	 * These are bit flags, so the edge values can be ORed together. GROW_NONE is 1, not 0, and
-	 * that is why callers test for 1.
+	 * These are bit flags, so the edge values can be ORed together. GROW_NONE is 1, not 0.
 	 */
 	public static final int GROW_NONE = (1 << 0);
 	public static final int GROW_LEFT_EDGE = (1 << 1);

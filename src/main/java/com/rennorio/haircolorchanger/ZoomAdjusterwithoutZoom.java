@@ -228,10 +228,10 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 								gethitchild(mEvent.getX(), mEvent.getY());
 
 								int such = getHit(mEvent.getX(), mEvent.getY());
-								// getHit returns GROW_NONE (1) when the touch is near no edge and
+								// getHit returns GROW_NONE when the touch is near no edge and
 								// not inside the box. In that case the previous motionEdge is
 								// kept, and after an ACTION_UP that is GROW_NONE.
-								if (such != 1) {
+								if (such != GROW_NONE) {
 									motionEdge = such;
 									lastX = mEvent.getX();
 									lastY = mEvent.getY();
@@ -247,7 +247,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 			// Moves are dropped during a two-finger gesture, while the overlay is cancelled, and
 			// after ACTION_UP sets turnToChange to 2. Only a down inside face sets it back to FACE
 			// and lets dragging resume.
-			if ((turn == true && finish) || cancel || turnToChange != 0) {
+			if ((turn == true && finish) || cancel || turnToChange != FACE) {
 				// The drag and the rotation go on from here once the second finger lifts.
 				lastX = mEvent.getX();
 				lastY = mEvent.getY();
@@ -372,7 +372,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 		if ((Math.abs(r.bottom - y) < hysteresis) && horizCheck)
 			retval |= GROW_BOTTOM_EDGE;// 16
 
-		if (retval == 1 && r.contains((int) x, (int) y)) {
+		if (retval == GROW_NONE && r.contains((int) x, (int) y)) {
 			retval = MOVE;
 		}
 		if (turnToChange == FACE) {
@@ -381,7 +381,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 				Log.d("abcd", "flptrue");
 			}
 
-			if (retval == 1 && !r.contains((int) x, (int) y) && horizCheck
+			if (retval == GROW_NONE && !r.contains((int) x, (int) y) && horizCheck
 					&& (y > r.bottom) && (x > rotate.left && x < rotate.right)) {
 				Log.d("check", "Rotate");
 				invalidate();
@@ -488,7 +488,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 		// Height changes only when there is no horizontal delta, and then only the top or the
 		// bottom edge moves.
 		if ((dx == 0f)) {
-			if ((motionEdge & GROW_TOP_EDGE) == 8) {
+			if ((motionEdge & GROW_TOP_EDGE) == GROW_TOP_EDGE) {
 				r.top += -1 * dy;
 			} else {
 				r.bottom += dy;
@@ -590,7 +590,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 		validLine = true;
 		invalidate();
 		this.setDrawingCacheEnabled(true);
-		this.setDrawingCacheQuality(1048576);
+		this.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
 		Bitmap bm = this.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
 
 		float h1 = this.getHeight();
