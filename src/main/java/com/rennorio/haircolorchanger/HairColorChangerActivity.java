@@ -73,7 +73,7 @@ public class HairColorChangerActivity extends Activity implements
 	LinearLayout applylinear;
 	LinearLayout savelinear;
 	private GifWebView gifWebView;
-	AdRequest adRequest1;
+	AdRequest interstitialRequest;
 	public static boolean hairAndErase = true;
 	SharedPreferences sharedPreferences;
 	View apptxt;
@@ -212,9 +212,9 @@ public class HairColorChangerActivity extends Activity implements
 		adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
 		adViewContainer.addView(adView);
-		AdRequest builder = new AdRequest.Builder().build();
+		AdRequest bannerRequest = new AdRequest.Builder().build();
 
-		adView.loadAd(builder);
+		adView.loadAd(bannerRequest);
 		opacityLL = (LinearLayout) findViewById(R.id.hair_opacity);
 		featherLL = (LinearLayout) findViewById(R.id.hair_feather);
 		featherLL.setOnClickListener(this);
@@ -222,8 +222,8 @@ public class HairColorChangerActivity extends Activity implements
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
-		adRequest1 = new AdRequest.Builder().build();
-		interstitialAd.loadAd(adRequest1);
+		interstitialRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(interstitialRequest);
 		interstitialAd.setAdListener(new AdListener() {
 
 			@Override
@@ -234,7 +234,7 @@ public class HairColorChangerActivity extends Activity implements
 			public void onAdFailedToLoad(int errorCode) {
 				// A failed load retries at once with the same request, and nothing limits how many
 				// times it does so.
-				interstitialAd.loadAd(adRequest1);
+				interstitialAd.loadAd(interstitialRequest);
 			}
 
 		});
@@ -342,11 +342,11 @@ public class HairColorChangerActivity extends Activity implements
 		haircolorlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				haircolorSelectlist
 				.setAdapter(hairColoradapter = new HorizontalImageAdapterHairColor(
-						getApplicationContext(), arg2));
+						getApplicationContext(), position));
 				vFlipperHair.showNext();
 			}
 		});
@@ -358,12 +358,12 @@ public class HairColorChangerActivity extends Activity implements
 
 		accserieslist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				editView.setName_Bitmap(
+				editView.setOverlayBitmap(
 						BitmapFactory.decodeResource(getResources(),
-								HorizontalImageAdapterAccesories.mImageIds[arg2]),
+								HorizontalImageAdapterAccesories.mImageIds[position]),
 								false);
 
 			}
@@ -374,12 +374,12 @@ public class HairColorChangerActivity extends Activity implements
 				getApplicationContext(), 0));
 		framelist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				frameadapter.selected = arg2;
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				frameadapter.selected = position;
 				frameadapter.notifyDataSetChanged();
 				Bitmap frame_bmp = BitmapFactory.decodeResource(getResources(),
-						HorizontalImageAdapterFrames.mImageIds[arg2]);
+						HorizontalImageAdapterFrames.mImageIds[position]);
 				frame_view.setImageBitmap(frame_bmp);
 
 			}
@@ -391,12 +391,12 @@ public class HairColorChangerActivity extends Activity implements
 				getApplicationContext(), 0));
 		haircolorSelectlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				hairColoradapter.selected = arg2;
+				hairColoradapter.selected = position;
 				hairColoradapter.notifyDataSetChanged();
-				paintView.setHairSelect(arg2, -1, 0, 0);
+				paintView.setHairSelect(position, -1, 0, 0);
 			}
 
 		});
@@ -494,7 +494,7 @@ public class HairColorChangerActivity extends Activity implements
 				// color changes that were not applied are dropped.
 				finalFullBitmap = previousBitmap.copy(
 						Bitmap.Config.ARGB_8888, true);
-				paintView.setImageBitmap1(previousBitmap);
+				paintView.setPaintBitmap(previousBitmap);
 				paintView.invalidate();
 
 			}
@@ -567,7 +567,7 @@ public class HairColorChangerActivity extends Activity implements
 				paintView.setEraser(true);
 				finalFullBitmap = previousBitmap.copy(
 						Bitmap.Config.ARGB_8888, true);
-				paintView.setImageBitmap1(previousBitmap);
+				paintView.setPaintBitmap(previousBitmap);
 				paintView.invalidate();
 			}
 		});
@@ -583,7 +583,7 @@ public class HairColorChangerActivity extends Activity implements
 		savelinear.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				new SaveImage(true).execute();
 			}
 		});
@@ -591,7 +591,7 @@ public class HairColorChangerActivity extends Activity implements
 		nextlinear.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				nextlinear.setVisibility(View.INVISIBLE);
 				savelinear.setVisibility(View.VISIBLE);
 				// next_bitmap becomes the base image for filters, accessories and frames, and it
@@ -617,7 +617,7 @@ public class HairColorChangerActivity extends Activity implements
 		brush_size_4.setOnClickListener(onclick_brush_size);
 		brush_size_5.setOnClickListener(onclick_brush_size);
 
-		paintView.setOnTouchListener(otchl);
+		paintView.setOnTouchListener(paintTouchListener);
 		changebackground(R.id.paint);
 		gifWebView = (GifWebView) findViewById(R.id.tutoriial_toShown);
 		gifWebView.setGifAssetPath("file:///android_asset/responsive/hair-cilor_final.html");
@@ -807,10 +807,10 @@ public class HairColorChangerActivity extends Activity implements
 			paintView.invalidate();
 			findViewById(R.id.brush_linear).setVisibility(View.VISIBLE);
 		} else {
-			AlertDialog.Builder alertDialogBuilder2 = new AlertDialog.Builder(
+			AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(
 					this);
-			alertDialogBuilder2.setTitle("Alert");
-			alertDialogBuilder2
+			alertDialogBuilder.setTitle("Alert");
+			alertDialogBuilder
 			.setMessage("Are You Sure ? Do you want to exit?")
 			.setCancelable(false)
 			.setPositiveButton("Yes",
@@ -832,8 +832,8 @@ public class HairColorChangerActivity extends Activity implements
 						int id) {
 				}
 			});
-			AlertDialog alertDialog2 = alertDialogBuilder2.create();
-			alertDialog2.show();
+			AlertDialog alertDialog = alertDialogBuilder.create();
+			alertDialog.show();
 		}
 	}
 
@@ -1151,7 +1151,7 @@ public class HairColorChangerActivity extends Activity implements
 		}
 	}
 
-	View.OnTouchListener otchl = new View.OnTouchListener() {
+	View.OnTouchListener paintTouchListener = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View v, MotionEvent event) {
 			return paintView.onTouchPaint(event);

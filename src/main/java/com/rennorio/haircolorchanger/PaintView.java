@@ -33,14 +33,14 @@ public class PaintView extends ImageView {
     private Paint drawPaint, visiblepaint, canvasPaint, colorpaint;
     private Path drawPath, visiblepath;
     ArrayList<Path> colorAndErase;
-    ArrayList<String> eraser;
+    ArrayList<String> strokeTags;
     private Canvas drawCanvas, resultCanvas, featherCanvas;
     public Bitmap mainbitmap, mainbitmapcpy, canvasBitmap, paintbitmap, resultBitmap, featherBitmap;
     ArrayList<Path> undonePaths = new ArrayList<>();
     ArrayList<String> undoneTags = new ArrayList<>();
     Map<Path, Integer> sizeMap = new HashMap<>();
     private float[] m_transformedPoints = new float[4];
-    Xfermode mde = null;
+    Xfermode savedXfermode = null;
     protected boolean next = true;
     Context mContext;
     float scaleValue = 1.0f;
@@ -50,7 +50,7 @@ public class PaintView extends ImageView {
     private int strockwidth = 22;
     private int visiblestrockwidth = 22;
     float oldDistSpac = 1.0f;
-    PointF oldDist = new PointF();
+    PointF oldMid = new PointF();
     Matrix matrixZoom = new Matrix();
     Matrix savedMatrix = new Matrix();
     PointF mid = new PointF();
@@ -101,7 +101,7 @@ public class PaintView extends ImageView {
         drawPaint = new Paint();
         visiblepaint = new Paint();
         colorAndErase = new ArrayList<>();
-        eraser = new ArrayList<>();
+        strokeTags = new ArrayList<>();
 
         drawPaint.setStrokeWidth(strockwidth);
         drawPaint.setStyle(Paint.Style.STROKE);
@@ -161,10 +161,10 @@ public class PaintView extends ImageView {
             canvas.drawBitmap(mainbitmap, getImageMatrix(), null);
             drawPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
 
-            // Replays every finished stroke in order; eraser holds one "Hair" or "Eraser" tag per
+            // Replays every finished stroke in order; strokeTags holds one "Hair" or "Eraser" tag per
             // path, so both lists must stay the same length.
             for (int i = 0; i < colorAndErase.size(); i++) {
-                switch (eraser.get(i)) {
+                switch (strokeTags.get(i)) {
                     case "Hair":
                         drawPaint.setXfermode(null);
                         featherCanvas.drawPath(colorAndErase.get(i), drawPaint);
@@ -277,8 +277,8 @@ public class PaintView extends ImageView {
                     matrixZoom.set(savedMatrix);
                     PointF midStatic = new PointF();
                     midPoint(midStatic, event);
-                    float xDiff = (midStatic.x - oldDist.x);
-                    float yDiff = (midStatic.y - oldDist.y);
+                    float xDiff = (midStatic.x - oldMid.x);
+                    float yDiff = (midStatic.y - oldMid.y);
 
                     matrixZoom.postTranslate(xDiff, yDiff);
                     float newDist = spacing(event);
@@ -321,9 +321,9 @@ public class PaintView extends ImageView {
                         // geometry.
                         colorAndErase.add(drawPath);
                         if (HairColorChangerActivity.hairAndErase) {
-                            eraser.add("Hair");
+                            strokeTags.add("Hair");
                         } else {
-                            eraser.add("Eraser");
+                            strokeTags.add("Eraser");
                         }
                         visiblepath.lineTo(event.getX() - pixels / 2, event.getY() - pixels);
                         if (!hidepaintstoke)
@@ -361,7 +361,7 @@ public class PaintView extends ImageView {
                 turn = true;
                 brushing = false;
                 oldDistSpac = spacing(event);// calculates the distance between two points where user touched.
-                midPoint(oldDist, event);// sets a new value to pointF from initial touch event
+                midPoint(oldMid, event);// sets a new value to pointF from initial touch event
                 midPoint(mid, event);// sets a new value to pointF from initial touch event
                 savedMatrix.set(matrixZoom);
 
@@ -375,7 +375,7 @@ public class PaintView extends ImageView {
     public void onClickRedo() {
         if (undonePaths.size() > 0) {
             colorAndErase.add(undonePaths.remove(undonePaths.size() - 1));
-            eraser.add(undoneTags.remove(undoneTags.size() - 1));
+            strokeTags.add(undoneTags.remove(undoneTags.size() - 1));
             reDraw();
             invalidate();
         }
@@ -386,7 +386,7 @@ public class PaintView extends ImageView {
     public void onClickUndo() {
         if (colorAndErase.size() > 0) {
             undonePaths.add(colorAndErase.remove(colorAndErase.size() - 1));
-            undoneTags.add(eraser.remove(eraser.size() - 1));
+            undoneTags.add(strokeTags.remove(strokeTags.size() - 1));
             reDraw();
             invalidate();
         }
@@ -423,7 +423,7 @@ public class PaintView extends ImageView {
     public void clearPaint() {
         drawCanvas.drawColor(Color.GREEN, PorterDuff.Mode.CLEAR);
         colorAndErase.clear();
-        eraser.clear();
+        strokeTags.clear();
         invalidate();
     }
 
@@ -483,14 +483,14 @@ public class PaintView extends ImageView {
 
 
     //Color Alpha
-    public void setcoloralha(int alpha) {
+    public void setColorAlpha(int alpha) {
         colorpaint.setAlpha(alpha);
         invalidate();
     }
 
 
     //Pick bitmap
-    public void setImageBitmap1(Bitmap paintbitmap) {
+    public void setPaintBitmap(Bitmap paintbitmap) {
         this.paintbitmap = paintbitmap;
         invalidate();
     }
@@ -508,7 +508,7 @@ public class PaintView extends ImageView {
     Bitmap getsavingBitmap() {
         Bitmap tempbmp = mainbitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas tempcanvas = new Canvas(tempbmp);
-        // colorpaint carries the alpha set by setcoloralha, so the saved image uses the same
+        // colorpaint carries the alpha set by setColorAlpha, so the saved image uses the same
         // result opacity.
         tempcanvas.drawBitmap(resultBitmap, 0, 0, colorpaint);
         return tempbmp;
@@ -542,11 +542,11 @@ public class PaintView extends ImageView {
         drawPaint.setMaskFilter(new BlurMaskFilter(progress, BlurMaskFilter.Blur.NORMAL));
         // Rebuilds the stroke layer from scratch so a new blur radius applies to all past strokes;
         // the brush keeps its paint or erase mode.
-        mde = drawPaint.getXfermode();
+        savedXfermode = drawPaint.getXfermode();
         canvasBitmap = Bitmap.createBitmap(MainActivity.bitmap.getWidth(), MainActivity.bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         drawCanvas = new Canvas(canvasBitmap);
         for (int i = 0; i < colorAndErase.size(); i++) {
-            switch (eraser.get(i)) {
+            switch (strokeTags.get(i)) {
                 case "Hair":
                     drawPaint.setXfermode(null);
                     drawCanvas.drawPath(colorAndErase.get(i), drawPaint);
@@ -558,7 +558,7 @@ public class PaintView extends ImageView {
                     break;
             }
         }
-        drawPaint.setXfermode(mde);
+        drawPaint.setXfermode(savedXfermode);
     }
 
 

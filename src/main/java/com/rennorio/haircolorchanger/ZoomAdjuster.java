@@ -28,7 +28,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 	private float lastX;
 	private float lastY;
     float oldDistSpac = 1f;
-    PointF oldDist = new PointF();
+    PointF oldMid = new PointF();
     Matrix matrixZoom = new Matrix();
     Matrix savedMatrix = new Matrix();
     PointF last;
@@ -37,7 +37,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
     private Paint dashedBlackPaint;
     Paint dashedWhitePaint;
     private Paint handleFillPaint, handleOuterPaint;
-	Bitmap apple, appleInverse;
+	Bitmap overlay, overlayInverse;
 	private Matrix matrix = new Matrix();
 	RectF rectF = null;
 	Rect drawRect, drawRotate;
@@ -77,9 +77,9 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		dashedWhitePaint.setPathEffect(new DashPathEffect(new float[] { 12, 24 }, 0));
 		dashedWhitePaint.setStrokeWidth(3.0F);
 
-		apple = BitmapFactory.decodeResource(getResources(),	R.drawable.ic_launcher);
+		overlay = BitmapFactory.decodeResource(getResources(),	R.drawable.ic_launcher);
 		flipMatrix.preScale(-1, 1);
-		appleInverse = Bitmap.createBitmap(apple, 0, 0, apple.getWidth(),apple.getHeight(), flipMatrix, false);
+		overlayInverse = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(),overlay.getHeight(), flipMatrix, false);
 		flipBmp = BitmapFactory.decodeResource(getResources(), R.drawable.flip_new);
 		crossBmp = BitmapFactory.decodeResource(getResources(), R.drawable.cross);
 		rotateBmp = BitmapFactory.decodeResource(getResources(),R.drawable.rotate_new);
@@ -120,10 +120,10 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			canvas.rotate(degree, drawRect.exactCenterX(), drawRect.exactCenterY());
 			if (ZoomAdjuster.lineVisible) {
 				if (inverse) {
-					canvas.drawBitmap(apple, null, new RectF(rectF.left + 40,rectF.top + 40, rectF.right - 40, rectF.bottom - 40), dashedWhitePaint);
+					canvas.drawBitmap(overlay, null, new RectF(rectF.left + 40,rectF.top + 40, rectF.right - 40, rectF.bottom - 40), dashedWhitePaint);
 				} else {
 
-					canvas.drawBitmap(appleInverse, null, new RectF(rectF.left + 40, rectF.top + 40, rectF.right - 40,rectF.bottom - 40), dashedWhitePaint);
+					canvas.drawBitmap(overlayInverse, null, new RectF(rectF.left + 40, rectF.top + 40, rectF.right - 40,rectF.bottom - 40), dashedWhitePaint);
 
 				}
 			}
@@ -215,7 +215,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 
                 PointF midPoint = new PointF();
                 midPoint(midPoint, event);
-                matrixZoom.postTranslate(midPoint.x - oldDist.x, midPoint.y - oldDist.y);
+                matrixZoom.postTranslate(midPoint.x - oldMid.x, midPoint.y - oldMid.y);
 
                 float newDst = spacing(event);
                 // A spacing of 5px or less is skipped, so a near-zero or zero distance never feeds
@@ -280,11 +280,11 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 	                finish=true;
 	                turn = true;
 	                lineVisible = false;	
-	                // The pinch baseline is taken here. oldDist and mid start as the same
-	                // midpoint, but the later translation uses oldDist while the scaling pivots on
+	                // The pinch baseline is taken here. oldMid and mid start as the same
+	                // midpoint, but the later translation uses oldMid while the scaling pivots on
 	                // mid.
 	                oldDistSpac = spacing(event);
-	                midPoint(oldDist, event);
+	                midPoint(oldMid, event);
 	                midPoint(mid, event);
 	                savedMatrix.set(matrixZoom);
 	                invalidate();
@@ -615,10 +615,10 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		drawRect = computeLayout();
 	}
 
-	public void setName_Bitmap(Bitmap bmp, boolean vis) {
-		apple = bmp;
-		appleInverse = Bitmap.createBitmap(apple, 0, 0, apple.getWidth(),
-				apple.getHeight(), flipMatrix, false);
+	public void setOverlayBitmap(Bitmap bmp, boolean vis) {
+		overlay = bmp;
+		overlayInverse = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(),
+				overlay.getHeight(), flipMatrix, false);
 		cancel = false;
 		invalidate();
 	}

@@ -50,8 +50,8 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 
 	public static final int MOVE_MOUTH = (1 << 8);
 
-	Bitmap apple;
-	Bitmap appleInverse;
+	Bitmap overlay;
+	Bitmap overlayInverse;
 	Bitmap flipBmp;
 	Bitmap crossBmp;
 	Bitmap rotateBmp;
@@ -60,7 +60,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 	private static final int FACE = 0;
 
 	float oldDistSpac = 1f;
-	PointF oldDist = new PointF();
+	PointF oldMid = new PointF();
 	Matrix matrixZoom = new Matrix();
 	Matrix savedMatrix = new Matrix();
 	PointF mid = new PointF();
@@ -109,12 +109,12 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 		borderPaint.setPathEffect(new DashPathEffect(new float[] { 12, 24 }, 0));
 		borderPaint.setStrokeWidth(3);
 
-		apple = BitmapFactory.decodeResource(getResources(),
+		overlay = BitmapFactory.decodeResource(getResources(),
 				R.drawable.ic_launcher);
-		// This mirrors the bitmap horizontally. The same matrix is reused in setName_Bitmap.
+		// This mirrors the bitmap horizontally. The same matrix is reused in setOverlayBitmap.
 		flipMatrix.preScale(-1, 1);
-		appleInverse = Bitmap.createBitmap(apple, 0, 0, apple.getWidth(),
-				apple.getHeight(), flipMatrix, false);
+		overlayInverse = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(),
+				overlay.getHeight(), flipMatrix, false);
 		flipBmp = BitmapFactory.decodeResource(getResources(),
 				R.drawable.flip_new);
 		crossBmp = BitmapFactory.decodeResource(getResources(),
@@ -158,12 +158,12 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 			if (lineVisible == true) {
 				if (inverse == true) {
 					// The bitmap is drawn 40px inside the border on every side.
-					canvas.drawBitmap(apple, null, new RectF(rectF.left + 40,
+					canvas.drawBitmap(overlay, null, new RectF(rectF.left + 40,
 							rectF.top + 40, rectF.right - 40, rectF.bottom - 40),
 							borderPaint);
 
 				} else {
-					canvas.drawBitmap(appleInverse, null, new RectF(
+					canvas.drawBitmap(overlayInverse, null, new RectF(
 							rectF.left + 40, rectF.top + 40, rectF.right - 40,
 							rectF.bottom - 40), borderPaint);
 				}
@@ -227,12 +227,12 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 							} else {
 								gethitchild(mEvent.getX(), mEvent.getY());
 
-								int such = getHit(mEvent.getX(), mEvent.getY());
+								int edge = getHit(mEvent.getX(), mEvent.getY());
 								// getHit returns GROW_NONE when the touch is near no edge and
 								// not inside the box. In that case the previous motionEdge is
 								// kept, and after an ACTION_UP that is GROW_NONE.
-								if (such != GROW_NONE) {
-									motionEdge = such;
+								if (edge != GROW_NONE) {
+									motionEdge = edge;
 									lastX = mEvent.getX();
 									lastY = mEvent.getY();
 								}
@@ -295,7 +295,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 			// ACTION_POINTER_UP shows the overlay again.
 			oldDistSpac = spacing(mEvent);
 
-			midPoint(oldDist, mEvent);
+			midPoint(oldMid, mEvent);
 			midPoint(mid, mEvent);
 			savedMatrix.set(matrixZoom);
 			invalidate();
@@ -573,10 +573,10 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 		return degree;
 	}
 
-	public void setName_Bitmap(Bitmap nm, boolean re) {
-		apple = nm;
-		appleInverse = Bitmap.createBitmap(apple, 0, 0, apple.getWidth(),
-				apple.getHeight(), flipMatrix, false);
+	public void setOverlayBitmap(Bitmap bmp, boolean vis) {
+		overlay = bmp;
+		overlayInverse = Bitmap.createBitmap(overlay, 0, 0, overlay.getWidth(),
+				overlay.getHeight(), flipMatrix, false);
 		// Supplying a bitmap is what makes the overlay visible and touchable, because cancel
 		// starts out true.
 		cancel = false;

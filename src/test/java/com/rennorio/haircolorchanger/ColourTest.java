@@ -203,7 +203,7 @@ public class ColourTest {
         assertTrue(p.mainbitmap.sameAs(photo));
         drag(seek, seek.getWidth() / 2f, seek.getWidth() + 50);
         assertTrue(p.mainbitmap.sameAs(coloured));
-        p.setcoloralha(0); // the result layer's alpha: the screen shows what is saved
+        p.setColorAlpha(0); // the result layer's alpha: the screen shows what is saved
         float[] at = {50, 120};
         p.getImageMatrix().mapPoints(at);
         assertEquals(p.getsavingBitmap().getPixel(50, 120), Editor.draw(p).getPixel((int) at[0], (int) at[1]));

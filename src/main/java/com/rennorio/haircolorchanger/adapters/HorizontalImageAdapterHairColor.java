@@ -12,7 +12,7 @@ import com.rennorio.haircolorchanger.R;
 @SuppressWarnings("ALL")
 public class HorizontalImageAdapterHairColor extends BaseAdapter {
     /**
-     * Shared by every instance because it is static: calling setSelecte on any adapter changes
+     * Shared by every instance because it is static: calling selectFamily on any adapter changes
      * what all adapters of this class show. It is replaced wholesale by one of the hairImageId
      * arrays, so its own initial contents matter only until the constructor runs.
      */
@@ -25,7 +25,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
     };
 
     /**
-     * Static and reassigned by setSelecte, so it always holds the RGB strings of the last family
+     * Static and reassigned by selectFamily, so it always holds the RGB strings of the last family
      * chosen by any instance. Each entry is "r,g,b" in decimal, for example "253,170,59" is red
      * 253, green 170, blue 59. Index i is meant to pair with mImageIds[i].
      */
@@ -38,7 +38,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
 
     };
     /**
-     * Same values as the initial mhashcolorsIds; setSelecte uses this one for position 9 so the
+     * Same values as the initial mhashcolorsIds; selectFamily uses this one for position 9 so the
      * initial array can be overwritten without losing them.
      */
     public static String[] mhashcolorsIds0 = {
@@ -276,7 +276,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
             "171,171,171"
     };
     /**
-     * Same order as the pos values accepted by setSelecte and as the list in
+     * Same order as the pos values accepted by selectFamily and as the list in
      * HorizontalImageAdapterHairColorMain, so index 0 is "Copper pack" and maps to family 5.
      */
     public static String[] mColorsName = {
@@ -465,13 +465,13 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
     };
 
     /**
-     * pos picks the colour family, as listed in setSelecte. Selection happens before the inflater
-     * is created; this works because setSelecte only swaps arrays and notifies.
+     * pos picks the colour family, as listed in selectFamily. Selection happens before the inflater
+     * is created; this works because selectFamily only swaps arrays and notifies.
      */
     public HorizontalImageAdapterHairColor(Context context, int pos) {
         super();
         this.context = context;
-        setSelecte(pos);
+        selectFamily(pos);
         l_Inflater = LayoutInflater.from(context);
     }
 
@@ -480,7 +480,7 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
      * A pos outside 0..19 matches no case and leaves the previous static arrays as they were,
      * which are still shown.
      */
-    public void setSelecte(int pos) {
+    public void selectFamily(int pos) {
         switch (pos) {
             // Position 0 uses family 5, not 0; the cases follow the order of the main list, not
             // the array suffixes.

@@ -13,8 +13,8 @@ import com.rennorio.haircolorchanger.R;
 public class HorizontalImageAdapterHairColorMain extends BaseAdapter {
     /**
      * Row order here must match mColorsName and the cases in
-     * HorizontalImageAdapterHairColor.setSelecte; position i shows a sample of the family that
-     * setSelecte(i) loads.
+     * HorizontalImageAdapterHairColor.selectFamily; position i shows a sample of the family that
+     * selectFamily(i) loads.
      */
     static int[] hairImageIdMain = {
             R.drawable.mc_5,
