@@ -283,7 +283,7 @@ public class HairColorChangerActivity extends Activity implements
 		eraserlinear = (LinearLayout) findViewById(R.id.eraserlinear);
 		paintlinear = (LinearLayout) findViewById(R.id.paintlinear);
 		hair_color = (LinearLayout) findViewById(R.id.hair_color);
-		apptxt = (View) findViewById(R.id.apptxt);
+		apptxt = findViewById(R.id.apptxt);
 
 		sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
@@ -631,11 +631,11 @@ public class HairColorChangerActivity extends Activity implements
 		}
 		findViewById(R.id.cross).setOnClickListener(this);
 		if (featherNewTag) {
-			((ImageView) findViewById(R.id.color_feather))
+			findViewById(R.id.color_feather)
 			.setBackgroundResource(R.drawable.feather_newtag);
 		}
 		if (opacityNewTag) {
-			((ImageView) findViewById(R.id.color_opacity))
+			findViewById(R.id.color_opacity)
 			.setBackgroundResource(R.drawable.opacity_newtag);
 		}
 	}
@@ -978,7 +978,7 @@ public class HairColorChangerActivity extends Activity implements
 					sharedPreferences.edit()
 					.putBoolean("FeatherNewTag_FirstTime", false)
 					.commit();
-					((ImageView) findViewById(R.id.color_feather))
+					findViewById(R.id.color_feather)
 					.setBackgroundResource(R.drawable.feather);
 				}
 
@@ -1007,7 +1007,7 @@ public class HairColorChangerActivity extends Activity implements
 					sharedPreferences.edit()
 					.putBoolean("OpacityNewTag_FirstTime", false)
 					.commit();
-					((ImageView) findViewById(R.id.color_opacity))
+					findViewById(R.id.color_opacity)
 					.setBackgroundResource(R.drawable.opacity);
 				}
 				paintView.painting = false;

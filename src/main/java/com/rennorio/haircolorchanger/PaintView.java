@@ -196,7 +196,7 @@ public class PaintView extends ImageView {
                 density = getResources().getDisplayMetrics().density;
                 pixels = diff * density;
                 xt = (getWidth()) / 2 ;
-                yt = (float) (pixels * 2);
+                yt = pixels * 2;
             }
 
             m_transformedPoints[0] = 0;
@@ -238,11 +238,8 @@ public class PaintView extends ImageView {
         matrixZoom.set(this.getImageMatrix());
 
         // Map the offset touch point into bitmap coordinates
-        float u = (float) (event.getX() - pixels / 2 - m_transformedPoints[0]) / (m_transformedPoints[2] - m_transformedPoints[0]) * getWidth();
-        float v = (float) (event.getY() - pixels - m_transformedPoints[1]) / (m_transformedPoints[3] - m_transformedPoints[1]) * getHeight();
-
-        float touchX = u;
-        float touchY = v;
+        float touchX = (event.getX() - pixels / 2 - m_transformedPoints[0]) / (m_transformedPoints[2] - m_transformedPoints[0]) * getWidth();
+        float touchY = (event.getY() - pixels - m_transformedPoints[1]) / (m_transformedPoints[3] - m_transformedPoints[1]) * getHeight();
 
 
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
@@ -295,9 +292,6 @@ public class PaintView extends ImageView {
 
                 if (!turn && painting) {
                     if (mX != 0 && mX != 0) {
-                        float dx = Math.abs(touchX - mX);
-                        float dy = Math.abs(touchY - mY);
-
                         if (brushing) {
                             drawPath.lineTo(touchX, touchY);
                             visiblepath.lineTo(event.getX() - pixels / 2, event.getY() - pixels);
@@ -440,8 +434,7 @@ public class PaintView extends ImageView {
 
     //Hair Select
     public void setHairSelect(final int position, int red, int green, int blue) {
-        AsyncTask<Void, Void, Void> task;
-        task = new AsyncTask<Void, Void, Void>() {
+        AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
             private ProgressDialog pd;
             @Override
             protected void onPreExecute() {

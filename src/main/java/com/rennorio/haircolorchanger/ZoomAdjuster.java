@@ -98,8 +98,8 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		// rescale touches against where the bitmap actually sits after zooming.
 		this.m_transformedPoints[0] = 0.0f;
 		this.m_transformedPoints[1] = 0.0f;
-		this.m_transformedPoints[2] = (float) this.getWidth();
-		this.m_transformedPoints[3] = (float) this.getHeight();
+		this.m_transformedPoints[2] = this.getWidth();
+		this.m_transformedPoints[3] = this.getHeight();
 
 		this.getImageMatrix().mapPoints(this.m_transformedPoints);
 	if(!cancel)
@@ -477,9 +477,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 			}
 
 			// Convert to image space before sending to growBy().
-			float xDelta, yDelta;
-			xDelta = 0;
-			yDelta = 0;
+			float xDelta = 0, yDelta = 0;
 			if (turnToChange==FACE) 
 			{
 				xDelta = dx * (rectF.width() / r.width());
@@ -632,7 +630,7 @@ public class ZoomAdjuster extends ImageView implements View.OnTouchListener {
 		invalidate();
 		this.setDrawingCacheEnabled(true);
 		this.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
-		Bitmap bmp=(getDrawingCache().copy(Bitmap.Config.ARGB_8888, true));
+		Bitmap bmp=getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
 		this.setDrawingCacheEnabled(false);
 		destroyDrawingCache();
 		 validLine = hidden;

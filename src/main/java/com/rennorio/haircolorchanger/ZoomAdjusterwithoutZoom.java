@@ -188,9 +188,7 @@ public class ZoomAdjusterwithoutZoom extends ImageView implements
 
 		int action = mEvent.getAction() & MotionEvent.ACTION_MASK;
 		
-		float eventX = 0, eventY = 0;
-		eventX = mEvent.getX();
-		eventY = mEvent.getY() ;
+		float eventX = mEvent.getX(), eventY = mEvent.getY();
 		// Converts the touch point through the corners that onDraw mapped with the image matrix.
 		// m_transformedPoints is only filled in onDraw, so touches before the first draw use zeros
 		// and divide by zero. Example: corners mapped to (0,100) and (1080,1000) in a 1080x1200

@@ -594,12 +594,9 @@ public class HorizontalImageAdapterHairColor extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            holder = new ViewHolder();
             // Inflated with a null parent, so layout params from the root of list_item are not
             // applied to the row.
             convertView = l_Inflater.inflate(R.layout.list_item, null);
-            // Replaces the holder made two lines above; only this second instance is filled and
-            // tagged.
             holder = new ViewHolder();
             holder.imageView = convertView.findViewById(R.id.icon);
             holder.imageview1 = convertView.findViewById(R.id.bg);

@@ -95,9 +95,7 @@ public class HorizontalImageAdapterHairColorMain extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (convertView == null) {
-            holder = new ViewHolder();
             convertView = l_Inflater.inflate(R.layout.collage_background_list_item, null);
-            // Replaces the holder created above; the second one is the one stored in the tag.
             holder = new ViewHolder();
             holder.imageView = convertView.findViewById(R.id.icon);
             holder.color = convertView.findViewById(R.id.color);
